@@ -1,0 +1,16 @@
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+// Stand-in for Forge's Mod and Mod.EventBusSubscriber.
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+
+    String value();
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface EventBusSubscriber {
+        String modid();
+    }
+}
