@@ -61,7 +61,7 @@ public class MinecraftServer {
         return playerList.stream().filter(player -> player.name.equals(name)).findFirst().orElse(null);
     }
 
-    // join NAME LEVEL, /COMMAND from the console, or NAME followed by /COMMAND, use, attack OTHER or hover.
+    // One typed line, in the forms the README lists.
     public void handle(String line) throws Exception {
         String[] words = line.split(" ", 3);
         ServerPlayer player = online(words[0]);

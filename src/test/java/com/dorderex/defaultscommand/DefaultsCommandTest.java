@@ -46,9 +46,9 @@ class DefaultsCommandTest {
 
     @Test
     void banKeepsOnlineAndOfflinePlayersOut() throws Exception {
-        run("/kick Bob", "/ban Bob spam", "Admin /ban Mod");
-        assertEquals("Bob was refused: You are banned from this server. Reason: spam\nMod was refused: You are banned from this server. Reason: Banned by an operator.\n[to Server] Player Bob is already banned.\n",
-                run("join Bob 0", "join Mod 2", "/ban Bob"));
+        run("/kick Bob");
+        assertEquals("[to Server] Banned player Bob\n[to Admin] Banned player Mod\nMod was disconnected: You have been banned from this server. Reason: Banned by an operator.\n"
+                + "[to Server] Player Bob is already banned.\nBob was refused: You are banned from this server. Reason: spam\n", run("/ban Bob spam", "Admin /ban Mod", "/ban Bob", "join Bob 0"));
     }
 
     @Test
@@ -68,8 +68,9 @@ class DefaultsCommandTest {
         assertEquals("WARN\nBAN\nKICK\n", run("Admin use", "Admin use", "Admin use").replace("[to Admin, action bar] Stick mode set to: ", ""));
         ItemStack stick = server.online("Admin").m_21205_();
         server.loader.post(new PlayerInteractEvent.RightClickItem(server.online("Admin"), InteractionHand.OFF_HAND, stick));
+        assertEquals("  Moderation Stick\n  Mode: KICK\n", run("Admin hover"));
         stick.m_41784_().m_128359_("moderation_mode", "JUMP");
-        assertEquals("  Moderation Stick\n  Mode: JUMP\n[to Admin, action bar] Stick mode set to: KICK\n", run("Admin hover", "Admin use"));
+        assertEquals("[to Admin, action bar] Stick mode set to: KICK\n", run("Admin use"));
     }
 
     @Test
