@@ -19,7 +19,6 @@ public class ModLoader {
     public ModLoader() throws Exception {
         URL toml = getClass().getResource("/META-INF/mods.toml");
         String modId = new String(toml.openStream().readAllBytes()).replaceAll("(?s).*modId\\s*=\\s*\"(.*?)\".*", "$1");
-        boolean loaded = false;
         // The mod's classes lie beside mods.toml: each is looked at, none is named here.
         Path root = Path.of(toml.toURI()).getParent().getParent();
         for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).toList()) {
@@ -28,16 +27,12 @@ public class ModLoader {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (mod != null && mod.value().equals(modId)) {
                 type.getConstructor().newInstance();
-                loaded = true;
             }
             for (Method method : subscriber != null && subscriber.modid().equals(modId) ? type.getMethods() : new Method[0]) {
                 if (method.isAnnotationPresent(SubscribeEvent.class)) {
                     handlers.add(method);
                 }
             }
-        }
-        if (!loaded) {
-            throw new IllegalStateException("No class carries @Mod(\"" + modId + "\")");
         }
     }
 

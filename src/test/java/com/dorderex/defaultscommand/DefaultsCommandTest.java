@@ -36,6 +36,8 @@ class DefaultsCommandTest {
     void getmodstickNeedsAPlayer() throws Exception {
         assertEquals("[to Mod] You have received the Moderation Stick!\n  Moderation Stick\n  Mode: KICK\n[to Server] A player is required to run this command here\n",
                 run("Mod /getmodstick", "Mod hover", "/getmodstick"));
+        run("Mod /getmodstick\n".repeat(35).split("\n"));
+        assertEquals("[to Mod] Your inventory is full.\n", run("Mod /getmodstick"));
     }
 
     @Test

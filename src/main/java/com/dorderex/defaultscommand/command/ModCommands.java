@@ -70,9 +70,12 @@ public class ModCommands {
                     stick.m_41663_(Enchantments.f_44986_, 1);
                     stick.m_41654_(net.minecraft.world.item.ItemStack.TooltipPart.ENCHANTMENTS);
 
-                    player.m_150109_().m_36054_(stick);
+                    if (!player.m_150109_().m_36054_(stick)) {
+                        context.getSource().m_81352_(Component.m_237113_("Your inventory is full."));
+                        return 0;
+                    }
                     player.m_213846_(Component.m_237113_("You have received the Moderation Stick!"));
-                    // One stick is handed out per run, so the command always reports a result of
+                    // One stick is handed out per run with room, so the command reports a result of
                     // 1.
                     return 1;
                 })
