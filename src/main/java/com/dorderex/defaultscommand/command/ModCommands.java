@@ -6,6 +6,7 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 
 import java.util.Collection;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.GameProfileArgument;
@@ -64,11 +65,11 @@ public class ModCommands {
                     // StickEvents.
                     tag.m_128359_(MODE_TAG, "KICK");
 
-                    stick.m_41714_(Component.m_237113_("Moderation Stick").m_130940_(net.minecraft.ChatFormatting.GOLD));
+                    stick.m_41714_(Component.m_237113_("Moderation Stick").m_130940_(ChatFormatting.GOLD));
                     // The enchantment is only for looks: StickEvents cancels every attack made
                     // with the stick, so it never deals damage.
                     stick.m_41663_(Enchantments.f_44986_, 1);
-                    stick.m_41654_(net.minecraft.world.item.ItemStack.TooltipPart.ENCHANTMENTS);
+                    stick.m_41654_(ItemStack.TooltipPart.ENCHANTMENTS);
 
                     if (!player.m_150109_().m_36054_(stick)) {
                         context.getSource().m_81352_(Component.m_237113_("Your inventory is full."));
@@ -178,8 +179,8 @@ public class ModCommands {
             ServerPlayer playerToWarn = playerList.m_11259_(profile.getId());
             if (playerToWarn != null) {
                 Component warningMessage = Component.m_237113_("[WARNING] ")
-                        .m_130944_(net.minecraft.ChatFormatting.RED, net.minecraft.ChatFormatting.BOLD)
-                        .m_7220_(Component.m_237113_(reason).m_130948_(Style.f_131099_.m_131140_(net.minecraft.ChatFormatting.YELLOW)));
+                        .m_130944_(ChatFormatting.RED, ChatFormatting.BOLD)
+                        .m_7220_(Component.m_237113_(reason).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.YELLOW)));
 
                 playerToWarn.m_240418_(warningMessage, false); // The second argument (false) means it's not an action bar message
                 source.m_288197_(() -> Component.m_237113_("Warned player " + playerToWarn.m_7755_().getString()), true);

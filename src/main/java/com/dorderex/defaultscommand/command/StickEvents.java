@@ -2,6 +2,7 @@ package com.dorderex.defaultscommand.command;
 
 import java.util.List;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -39,7 +40,7 @@ public class StickEvents {
                     case "BAN": default: newMode = "KICK"; break;
                 }
                 setMode(stack, newMode);
-                player.m_5661_(Component.m_237113_("Stick mode set to: ").m_7220_(Component.m_237113_(newMode).m_130940_(net.minecraft.ChatFormatting.GOLD)), true);
+                player.m_5661_(Component.m_237113_("Stick mode set to: ").m_7220_(Component.m_237113_(newMode).m_130940_(ChatFormatting.GOLD)), true);
             }
         }
     }
@@ -76,25 +77,25 @@ public class StickEvents {
                         break;
                     }
                     ModCommands.kickPlayer(attacker.m_20203_(), List.of(target.m_36316_()), reason);
-                    attacker.m_213846_(Component.m_237113_("Kicked " + target.m_7755_().getString()).m_130940_(net.minecraft.ChatFormatting.GREEN));
+                    attacker.m_213846_(Component.m_237113_("Kicked " + target.m_7755_().getString()).m_130940_(ChatFormatting.GREEN));
                     break;
                 case "WARN":
                     if (!hasPermission(attacker, 2)) {
                         break;
                     }
                     ModCommands.warnPlayer(attacker.m_20203_(), List.of(target.m_36316_()), "You have been warned by an operator.");
-                    attacker.m_213846_(Component.m_237113_("Warned " + target.m_7755_().getString()).m_130940_(net.minecraft.ChatFormatting.GREEN));
+                    attacker.m_213846_(Component.m_237113_("Warned " + target.m_7755_().getString()).m_130940_(ChatFormatting.GREEN));
                     break;
                 case "BAN":
                     if (!hasPermission(attacker, 3)) {
                         break;
                     }
                     ModCommands.banPlayer(attacker.m_20203_(), List.of(target.m_36316_()), reason);
-                    attacker.m_213846_(Component.m_237113_("Banned " + target.m_7755_().getString()).m_130940_(net.minecraft.ChatFormatting.GREEN));
+                    attacker.m_213846_(Component.m_237113_("Banned " + target.m_7755_().getString()).m_130940_(ChatFormatting.GREEN));
                     break;
             }
         } else {
-            attacker.m_213846_(Component.m_237113_("You can only use this on players.").m_130940_(net.minecraft.ChatFormatting.RED));
+            attacker.m_213846_(Component.m_237113_("You can only use this on players.").m_130940_(ChatFormatting.RED));
         }
     }
 
@@ -103,8 +104,8 @@ public class StickEvents {
         ItemStack stack = event.getItemStack();
         if (isModerationStick(stack)) {
             String mode = getMode(stack);
-            event.getToolTip().add(Component.m_237113_("Mode: ").m_130940_(net.minecraft.ChatFormatting.GRAY).m_7220_(
-                    Component.m_237113_(mode).m_130944_(net.minecraft.ChatFormatting.AQUA, net.minecraft.ChatFormatting.BOLD)));
+            event.getToolTip().add(Component.m_237113_("Mode: ").m_130940_(ChatFormatting.GRAY).m_7220_(
+                    Component.m_237113_(mode).m_130944_(ChatFormatting.AQUA, ChatFormatting.BOLD)));
         }
     }
 
@@ -115,7 +116,7 @@ public class StickEvents {
         if (player.m_20203_().m_6761_(level)) {
             return true;
         }
-        player.m_213846_(Component.m_237113_("You do not have permission to use this mode.").m_130940_(net.minecraft.ChatFormatting.RED));
+        player.m_213846_(Component.m_237113_("You do not have permission to use this mode.").m_130940_(ChatFormatting.RED));
         return false;
     }
 
