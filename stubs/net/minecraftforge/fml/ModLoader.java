@@ -28,9 +28,11 @@ public class ModLoader {
             if (mod != null && mod.value().equals(modId)) {
                 type.getConstructor().newInstance();
             }
-            for (Method method : subscriber != null && subscriber.modid().equals(modId) ? type.getMethods() : new Method[0]) {
-                if (method.isAnnotationPresent(SubscribeEvent.class)) {
-                    handlers.add(method);
+            if (subscriber != null && subscriber.modid().equals(modId)) {
+                for (Method method : type.getMethods()) {
+                    if (method.isAnnotationPresent(SubscribeEvent.class)) {
+                        handlers.add(method);
+                    }
                 }
             }
         }
